@@ -10,7 +10,8 @@ import mono.android.Runtime;
 import mono.android.TypeManager;
 
 /**
- * The managed base of the app's activities. It holds the activity peer that Android made, and each
+ * The managed base of the app's activities. It holds the activity peer that Android made, loads
+ * the screen's data when it starts and when an activity it started returns RESULT_OK, and each
  * callback that a screen leaves alone does what Activity itself does.
  */
 public class TELSActivity {
@@ -27,6 +28,7 @@ public class TELSActivity {
 
   public void onStart() {
     Runtime.base(Activity.class, "onStart", activity);
+    load();
   }
 
   public void onPause() {
@@ -39,6 +41,9 @@ public class TELSActivity {
 
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     Runtime.base(Activity.class, "onActivityResult", activity, requestCode, resultCode, data);
+    if (resultCode == Activity.RESULT_OK) {
+      load();
+    }
   }
 
   public boolean onCreateOptionsMenu(Menu menu) {
@@ -51,5 +56,9 @@ public class TELSActivity {
 
   public boolean onOptionsItemSelected(MenuItem item) {
     return (Boolean) Runtime.base(Activity.class, "onOptionsItemSelected", activity, item);
+  }
+
+  /** Loads what the screen shows from the local database. */
+  protected void load() {
   }
 }

@@ -1,7 +1,5 @@
 package SynoZo.UI;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,26 +33,13 @@ public class ViewTasksActivity extends TELSActivity {
   }
 
   @Override
-  public void onStart() {
-    super.onStart();
-    load();
-  }
-
-  @Override
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     outState.putBoolean(MONTHLY, filter.getCheckedRadioButtonId() == R.id.RadioMonthly);
   }
 
   @Override
-  public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    super.onActivityResult(requestCode, resultCode, data);
-    if (resultCode == Activity.RESULT_OK) {
-      load();
-    }
-  }
-
-  private void load() {
+  protected void load() {
     LocalDate today = LocalDate.now();
     List<ScheduledTask> tasks;
     try (LocalDatabase database = new LocalDatabase(activity)) {

@@ -1,6 +1,5 @@
 package SynoZo.UI;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,20 +28,7 @@ public class ViewWorkOrdersActivity extends TELSActivity {
   }
 
   @Override
-  public void onStart() {
-    super.onStart();
-    load();
-  }
-
-  @Override
-  public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    super.onActivityResult(requestCode, resultCode, data);
-    if (resultCode == Activity.RESULT_OK) {
-      load();
-    }
-  }
-
-  private void load() {
+  protected void load() {
     List<WorkOrder> workOrders;
     try (LocalDatabase database = new LocalDatabase(activity)) {
       workOrders = database.openWorkOrders();
